@@ -1,0 +1,15 @@
+package com.valsarix.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class ExtToMimeTypeRelationshipTest {
+
+	@Test
+	public void knownExtensionGivesItsTypeAndUnknownGivesOctetStream() {
+		assertEquals("application/pdf", ExtToMimeTypeRelationship.getMimeType("pdf"));
+		assertEquals("application/octet-stream", ExtToMimeTypeRelationship.getMimeType("nosuchext"));
+		assertEquals("application/octet-stream", ExtToMimeTypeRelationship.getMimeType(null));
+	}
+}
