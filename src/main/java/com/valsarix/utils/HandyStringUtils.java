@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class HandyStringUtils {
 
 	public static void main(String []args) {
-		String testString = "1 \u00e2\u201a\u00ac 2 \u00e2\u20ac\u0161 3 \u00c6\u2019 4 \u00e2\u20ac\u017e 5 \u00e2\u20ac\u00a6 6 \u00e2\u20ac 7 \u00e2\u20ac\u00a1 8 \u00cb\u2020 9 \u00e2\u20ac\u00b0 10 \u00c5 11 \u00e2\u20ac\u00b9 12 \u00c5\u2019 13 \u00c5\u00bd 14 \u00e2\u20ac\u02dc 15 \u00e2\u20ac\u2122 16 \u00e2\u20ac\u0153 17 \u00e2\u20ac 18 \u00e2\u20ac\u00a2 19 \u00e2\u20ac\u201c 20 \u00e2\u20ac\u201d 21 \u00cb\u0153 22 \u00e2\u201e\u00a2 23 \u00c5\u00a1 24 \u00e2\u20ac\u00ba 25 \u00c5\u201c 26 \u00c5\u00be 27 \u00c5\u00b8 28 \u00c2 29 \u00c2\u00a1 30 \u00c2\u00a2 31 \u00c2\u00a3 32 \u00c2\u00a4 33 \u00c2\u00a5 34 \u00c2\u00a6 35 \u00c2\u00a7 36 \u00c2\u00a8 37 \u00c2\u00a9 38 \u00c2\u00aa 39 \u00c2\u00ab 40 \u00c2\u00ac 41 \u00c2\u00ad 42 \u00c2\u00ae 43 \u00c2\u00af 44 \u00c2\u00b0 45 \u00c2\u00b1 46 \u00c2\u00b2 47 \u00c2\u00b3 48 \u00c2\u00b4 49 \u00c2\u00b5 50 \u00c2\u00b6 51 \u00c2\u00b7 52 \u00c2\u00b8 53 \u00c2\u00b9 54 \u00c2\u00ba 55 \u00c2\u00bb 56 \u00c2\u00bc 57 \u00c2\u00bd 58 \u00c2\u00be 59 \u00c2\u00bf 60 \u00c3\u20ac 61 \u00c3 62 \u00c3\u201a 63 \u00c3\u0192 64 \u00c3\u201e 65 \u00c3\u2026 66 \u00c3\u2020 67 \u00c3\u2021 68 \u00c3\u02c6 69 \u00c3\u2030 70 \u00c3\u0160 71 \u00c3\u2039 72 \u00c3\u0152 73 \u00c3 74 \u00c3\u017d 75 \u00c3 76 \u00c3 77 \u00c3\u2018 78 \u00c3\u2019 79 \u00c3\u201c 80 \u00c3\u201d 81 \u00c3\u2022 82 \u00c3\u2013 83 \u00c3\u2014 84 \u00c3\u02dc 85 \u00c3\u2122 86 \u00c3\u0161 87 \u00c3\u203a 88 \u00c3\u0153 89 \u00c3 90 \u00c3\u017e 91 \u00c3\u0178 92 \u00c3 93 \u00c3\u00a1 94 \u00c3\u00a2 95 \u00c3\u00a3 96 \u00c3\u00a4 97 \u00c3\u00a5 98 \u00c3\u00a6 99 \u00c3\u00a7 100 \u00c3\u00a8 101 \u00c3\u00a9 102 \u00c3\u00aa 103 \u00c3\u00ab 104 \u00c3\u00ac 105 \u00c3\u00ad 106 \u00c3\u00ae 107 \u00c3\u00af 108 \u00c3\u00b0 109 \u00c3\u00b1 110 \u00c3\u00b2 111 \u00c3\u00b3 112 \u00c3\u00b4 113 \u00c3\u00b5 114 \u00c3\u00b6 115 \u00c3\u00b7 116 \u00c3\u00b8 117 \u00c3\u00b9 118 \u00c3\u00ba 119 \u00c3\u00bb 120 \u00c3\u00bc 121 \u00c3\u00bd 122 \u00c3\u00be 123 \u00c3\u00bf ";
+		String testString = "1 \u00e2\u201a\u00ac 2 \u00e2\u20ac\u0161 3 \u00c6\u2019 4 \u00e2\u20ac\u017e 5 \u00e2\u20ac\u00a6 6 \u00e2\u20ac\u00a0 7 \u00e2\u20ac\u00a1 8 \u00cb\u2020 9 \u00e2\u20ac\u00b0 10 \u00c5\u00a0 11 \u00e2\u20ac\u00b9 12 \u00c5\u2019 13 \u00c5\u00bd 14 \u00e2\u20ac\u02dc 15 \u00e2\u20ac\u2122 16 \u00e2\u20ac\u0153 17 \u00e2\u20ac\u009d 18 \u00e2\u20ac\u00a2 19 \u00e2\u20ac\u201c 20 \u00e2\u20ac\u201d 21 \u00cb\u0153 22 \u00e2\u201e\u00a2 23 \u00c5\u00a1 24 \u00e2\u20ac\u00ba 25 \u00c5\u201c 26 \u00c5\u00be 27 \u00c5\u00b8 28 \u00c2\u00a0 29 \u00c2\u00a1 30 \u00c2\u00a2 31 \u00c2\u00a3 32 \u00c2\u00a4 33 \u00c2\u00a5 34 \u00c2\u00a6 35 \u00c2\u00a7 36 \u00c2\u00a8 37 \u00c2\u00a9 38 \u00c2\u00aa 39 \u00c2\u00ab 40 \u00c2\u00ac 41 \u00c2\u00ad 42 \u00c2\u00ae 43 \u00c2\u00af 44 \u00c2\u00b0 45 \u00c2\u00b1 46 \u00c2\u00b2 47 \u00c2\u00b3 48 \u00c2\u00b4 49 \u00c2\u00b5 50 \u00c2\u00b6 51 \u00c2\u00b7 52 \u00c2\u00b8 53 \u00c2\u00b9 54 \u00c2\u00ba 55 \u00c2\u00bb 56 \u00c2\u00bc 57 \u00c2\u00bd 58 \u00c2\u00be 59 \u00c2\u00bf 60 \u00c3\u20ac 61 \u00c3\u0081 62 \u00c3\u201a 63 \u00c3\u0192 64 \u00c3\u201e 65 \u00c3\u2026 66 \u00c3\u2020 67 \u00c3\u2021 68 \u00c3\u02c6 69 \u00c3\u2030 70 \u00c3\u0160 71 \u00c3\u2039 72 \u00c3\u0152 73 \u00c3\u008d 74 \u00c3\u017d 75 \u00c3\u008f 76 \u00c3\u0090 77 \u00c3\u2018 78 \u00c3\u2019 79 \u00c3\u201c 80 \u00c3\u201d 81 \u00c3\u2022 82 \u00c3\u2013 83 \u00c3\u2014 84 \u00c3\u02dc 85 \u00c3\u2122 86 \u00c3\u0161 87 \u00c3\u203a 88 \u00c3\u0153 89 \u00c3\u009d 90 \u00c3\u017e 91 \u00c3\u0178 92 \u00c3\u00a0 93 \u00c3\u00a1 94 \u00c3\u00a2 95 \u00c3\u00a3 96 \u00c3\u00a4 97 \u00c3\u00a5 98 \u00c3\u00a6 99 \u00c3\u00a7 100 \u00c3\u00a8 101 \u00c3\u00a9 102 \u00c3\u00aa 103 \u00c3\u00ab 104 \u00c3\u00ac 105 \u00c3\u00ad 106 \u00c3\u00ae 107 \u00c3\u00af 108 \u00c3\u00b0 109 \u00c3\u00b1 110 \u00c3\u00b2 111 \u00c3\u00b3 112 \u00c3\u00b4 113 \u00c3\u00b5 114 \u00c3\u00b6 115 \u00c3\u00b7 116 \u00c3\u00b8 117 \u00c3\u00b9 118 \u00c3\u00ba 119 \u00c3\u00bb 120 \u00c3\u00bc 121 \u00c3\u00bd 122 \u00c3\u00be 123 \u00c3\u00bf ";
 		
 		PrintStream lout = null;
 		try {
@@ -32,18 +32,18 @@ public class HandyStringUtils {
 		entityIndexActual.add("\u00c6\u2019");
 		entityIndexActual.add("\u00e2\u20ac\u017e");
 		entityIndexActual.add("\u00e2\u20ac\u00a6");
-		entityIndexActual.add("\u00e2\u20ac");
+		entityIndexActual.add("\u00e2\u20ac\u00a0");
 		entityIndexActual.add("\u00e2\u20ac\u00a1");
 		entityIndexActual.add("\u00cb\u2020");
 		entityIndexActual.add("\u00e2\u20ac\u00b0");
-		entityIndexActual.add("\u00c5");
+		entityIndexActual.add("\u00c5\u00a0");
 		entityIndexActual.add("\u00e2\u20ac\u00b9");
 		entityIndexActual.add("\u00c5\u2019");
 		entityIndexActual.add("\u00c5\u00bd");
 		entityIndexActual.add("\u00e2\u20ac\u02dc");
 		entityIndexActual.add("\u00e2\u20ac\u2122");
 		entityIndexActual.add("\u00e2\u20ac\u0153");
-		entityIndexActual.add("\u00e2\u20ac");
+		entityIndexActual.add("\u00e2\u20ac\u009d");
 		entityIndexActual.add("\u00e2\u20ac\u00a2");
 		entityIndexActual.add("\u00e2\u20ac\u201c");
 		entityIndexActual.add("\u00e2\u20ac\u201d");
@@ -54,7 +54,7 @@ public class HandyStringUtils {
 		entityIndexActual.add("\u00c5\u201c");
 		entityIndexActual.add("\u00c5\u00be");
 		entityIndexActual.add("\u00c5\u00b8");
-		entityIndexActual.add("\u00c2");
+		entityIndexActual.add("\u00c2\u00a0");
 		entityIndexActual.add("\u00c2\u00a1");
 		entityIndexActual.add("\u00c2\u00a2");
 		entityIndexActual.add("\u00c2\u00a3");
@@ -87,7 +87,7 @@ public class HandyStringUtils {
 		entityIndexActual.add("\u00c2\u00be");
 		entityIndexActual.add("\u00c2\u00bf");
 		entityIndexActual.add("\u00c3\u20ac");
-		entityIndexActual.add("\u00c3");
+		entityIndexActual.add("\u00c3\u0081");
 		entityIndexActual.add("\u00c3\u201a");
 		entityIndexActual.add("\u00c3\u0192");
 		entityIndexActual.add("\u00c3\u201e");
@@ -99,10 +99,10 @@ public class HandyStringUtils {
 		entityIndexActual.add("\u00c3\u0160");
 		entityIndexActual.add("\u00c3\u2039");
 		entityIndexActual.add("\u00c3\u0152");
-		entityIndexActual.add("\u00c3");
+		entityIndexActual.add("\u00c3\u008d");
 		entityIndexActual.add("\u00c3\u017d");
-		entityIndexActual.add("\u00c3");
-		entityIndexActual.add("\u00c3");
+		entityIndexActual.add("\u00c3\u008f");
+		entityIndexActual.add("\u00c3\u0090");
 		entityIndexActual.add("\u00c3\u2018");
 		entityIndexActual.add("\u00c3\u2019");
 		entityIndexActual.add("\u00c3\u201c");
@@ -115,10 +115,10 @@ public class HandyStringUtils {
 		entityIndexActual.add("\u00c3\u0161");
 		entityIndexActual.add("\u00c3\u203a");
 		entityIndexActual.add("\u00c3\u0153");
-		entityIndexActual.add("\u00c3");
+		entityIndexActual.add("\u00c3\u009d");
 		entityIndexActual.add("\u00c3\u017e");
 		entityIndexActual.add("\u00c3\u0178");
-		entityIndexActual.add("\u00c3");
+		entityIndexActual.add("\u00c3\u00a0");
 		entityIndexActual.add("\u00c3\u00a1");
 		entityIndexActual.add("\u00c3\u00a2");
 		entityIndexActual.add("\u00c3\u00a3");
