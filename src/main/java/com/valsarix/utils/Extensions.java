@@ -32,7 +32,7 @@ public enum Extensions {
     unknown;
 
     public static Extensions toExtension(String ext) {
-    try {
+        try {
             return valueOf(ext);
         } catch (Exception exc) {
             return unknown;
