@@ -21,7 +21,7 @@ public class DataHandlingUtils {
 		HashMap<String, String> setOfValues = new HashMap<String, String>();
 		String testTemplate = "";
 		TestObject to = new TestObject();
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		
 		try {
 			testTemplate = sdf.format(new Date());

@@ -332,7 +332,7 @@ public class ExtToMimeTypeRelationship {
                 mimeType = "video/mpeg";
                 break;
             case mp3:
-                mimeType = "video/mpeg";
+                mimeType = "audio/mpeg";
                 break;
             case mpa:
                 mimeType = "video/mpeg";

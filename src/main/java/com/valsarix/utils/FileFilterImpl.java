@@ -28,7 +28,7 @@ public class FileFilterImpl implements FileFilter {
 
   public void setFilterRegex( String regex ) {
     if ( regex == null ) {
-      this.filterRegex = ".";
+      this.filterRegex = ".*";
     } else {
       this.filterRegex = regex;
     }
@@ -36,7 +36,7 @@ public class FileFilterImpl implements FileFilter {
 
   @Override
   public boolean accept(File file) {
-    return file.getName().matches( this.filterRegex );
+    return file.getName().matches( this.filterRegex ) && file.getName().endsWith( this.extension );
   }
 
 }

@@ -149,12 +149,18 @@ public String go(String fullUrl, String outDir, String logDir, boolean isDebug) 
         }
         if (warningOut != null) {
             warningOut.println(response);
+            warningOut.close();
         }
     } catch (Exception exc) {
         exc.printStackTrace();
         if (warningOut!= null) {
             exc.printStackTrace(warningOut);
+            warningOut.close();
         }
+        if (out != null && out != System.out) {
+            out.close();
+        }
+        throw exc;
     }
     return response;
 }

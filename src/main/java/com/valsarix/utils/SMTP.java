@@ -205,11 +205,13 @@ public class SMTP {
     try {
       if (this.connect() && b_go) {
         this.sayHelo();
-        this.sendMessage();
+        b_go = this.sendMessage();
         this.sayByeBye();
         this.close();
       }
       else {
+        b_go = false;
+        this.close();
         if ( FLOG != null )
           FLOG.println("No Connection");
       }
@@ -226,6 +228,7 @@ public class SMTP {
 
     String label;
 
+    state = true;
     connected = open(str_mailServer, 25);
     if (!connected) {
       return false;
@@ -437,7 +440,7 @@ public class SMTP {
       state = false;
     }
 
-    state = this.sendAddresses();
+    state = this.sendAddresses() && state;
 
     writeBytes("DATA\r\n");
 
@@ -485,7 +488,17 @@ public class SMTP {
 
     writeBytes("\r\n");
 
-    write( sb_message.toByteArray(), 0, sb_message.length() );
+    // A line that starts with a period gets one more period
+    byte [] b_message = sb_message.toByteArray();
+    int start = 0;
+    for ( int i = 0; i < sb_message.length(); i++ ) {
+      if ( b_message[i] == '.' && ( i == 0 || b_message[i - 1] == '\n' ) ) {
+        write( b_message, start, i - start );
+        writeBytes( "." );
+        start = i;
+      }
+    }
+    write( b_message, start, sb_message.length() - start );
     writeBytes("\r\n.\r\n");
 
     if ( FLOG != null ) {

@@ -103,8 +103,9 @@ public class TemplateMerge {
 		ArrayList<String> colNames = new ArrayList<String>();
 		StringBuffer sb = new StringBuffer();
 		PrintStream out = System.out;
+		BufferedReader in = null;
+		PrintStream resultsOut = null;
 		try {
-			BufferedReader in;
 			String line;
 
 			// Get the Template into memory
@@ -139,8 +140,6 @@ public class TemplateMerge {
 			}
 			out.println();
 
-			PrintStream resultsOut;
-
 			if (outputFile == null) {
 				resultsOut = System.out;
 			}
@@ -155,11 +154,16 @@ public class TemplateMerge {
 			// output it
 			while ((line = in.readLine()) != null) {
 				if (!line.trim().isEmpty()) {
-					st = new StringTokenizer(line, delimiter);
-					// Collect the file entries for each line
+					st = new StringTokenizer(line, delimiter, true);
+					// Collect the file entries for each line,
+					// a delimiter that follows a delimiter is an empty entry
 					for (int k = 0; st.hasMoreTokens()
 							&& k < colNames.size(); k++) {
 						element = st.nextToken();
+						if (delimiter.indexOf(element) > -1)
+							element = "";
+						else if (st.hasMoreTokens())
+							st.nextToken();
 						rowData.put(colNames.get(k), element);
 					}
 					// Merge the value set to the template
@@ -179,6 +183,13 @@ public class TemplateMerge {
 			} catch (IOException io) {
 			}
 		} catch (Exception exc) {
+			if (resultsOut != null && resultsOut != System.out)
+				resultsOut.close();
+			try {
+				if (in != null)
+					in.close();
+			} catch (IOException io) {
+			}
 			exc.printStackTrace();
 			showHelp();
 		}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -61,8 +62,8 @@ public class HttpConnectTest {
 		assertEquals("OK", Files.readString(log[0].toPath()).trim());
 	}
 
-	@Test
-	public void goReturnsMessageOfMissingPageWithoutThrowing() throws Exception {
-		assertEquals("Not Found", new HttpConnect().go(base + "/missing", null, null, false));
+	@Test(expected = FileNotFoundException.class)
+	public void goThrowsOnMissingPage() throws Exception {
+		new HttpConnect().go(base + "/missing", null, null, false);
 	}
 }

@@ -102,6 +102,20 @@ public class SMTPTest {
 	}
 
 	@Test
+	public void reportsRejectedMessageAndRefusedConnection() throws Exception {
+		// no address in the list: the server refuses the DATA command
+		SMTP smtp = newMessage(false, "Rejected");
+		smtp.setToAddress(",");
+		smtp.setMessageBody("never sent");
+		assertFalse(smtp.doit());
+
+		greenMail.stop();
+		smtp = newMessage(false, "No server");
+		smtp.setMessageBody("never sent");
+		assertFalse(smtp.doit());
+	}
+
+	@Test
 	public void refusesMessageWithoutSubjectAndAttachmentWithoutMultipart() throws Exception {
 		SMTP smtp = newMessage(false, "");
 		smtp.setMessageBody("never sent");

@@ -20,12 +20,12 @@ public class TemplateMergeTest {
 		File template = tmp.newFile("template.txt");
 		File values = tmp.newFile("values.csv");
 		File output = new File(tmp.getRoot(), "out.txt");
-		Files.writeString(template.toPath(), "Hi [name_re], age [age_re]\n");
-		Files.writeString(values.toPath(), "name,age\nAnn,30\nBob,40\n\nCy,50\n");
+		Files.writeString(template.toPath(), "Hi [name_re] of [city_re], age [age_re]\n");
+		Files.writeString(values.toPath(), "name,city,age\nAnn,Rome,30\nBob,,40\n\nCy,Oslo,50\n");
 
 		new TemplateMerge(template.getPath(), values.getPath(), output.getPath(), ",").run();
 
-		assertEquals("Hi Ann, age 30\n\nHi Bob, age 40\n\nHi Cy, age 50\n\n",
+		assertEquals("Hi Ann of Rome, age 30\n\nHi Bob of , age 40\n\nHi Cy of Oslo, age 50\n\n",
 				Files.readString(output.toPath()));
 	}
 
