@@ -491,14 +491,14 @@ public class SMTP {
     // A line that starts with a period gets one more period
     byte [] b_message = sb_message.toByteArray();
     int start = 0;
-    for ( int i = 0; i < sb_message.length(); i++ ) {
+    for ( int i = 0; i < b_message.length; i++ ) {
       if ( b_message[i] == '.' && ( i == 0 || b_message[i - 1] == '\n' ) ) {
         write( b_message, start, i - start );
         writeBytes( "." );
         start = i;
       }
     }
-    write( b_message, start, sb_message.length() - start );
+    write( b_message, start, b_message.length - start );
     writeBytes("\r\n.\r\n");
 
     if ( FLOG != null ) {
