@@ -180,8 +180,6 @@ public class SMTP {
 
   public boolean doit() {
     boolean b_go = true;
-    int iteration = 0;
-    String temps = "NONE";
 
     try {
       if (this.str_fromAddress.equals("")) {
@@ -377,13 +375,12 @@ public class SMTP {
 
     String line = null;
     StringTokenizer st = new StringTokenizer(this.str_toAddress, ",");
-    String temp = null;
     boolean b_well = false;
 
     try {
       while (st.hasMoreTokens()) {
 
-        line = new String("RCPT TO:<" + st.nextToken() + ">\r\n");
+        line = "RCPT TO:<" + st.nextToken() + ">\r\n";
 
         if ( FLOG != null )
           FLOG.println("Client: " + line);
