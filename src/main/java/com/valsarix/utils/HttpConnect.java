@@ -123,7 +123,7 @@ public String go(String fullUrl, String outDir, String logDir, boolean isDebug) 
             out = System.out;
         }
         
-        if (fullUrl.toString().startsWith("https")) {
+        if (fullUrl.startsWith("https")) {
             URL url = new URL(fullUrl);
             HttpsURLConnection conn = (HttpsURLConnection)url.openConnection();
             response = conn.getResponseMessage();
@@ -137,9 +137,7 @@ public String go(String fullUrl, String outDir, String logDir, boolean isDebug) 
         
         int inChar = in.read();
         while (in != null && inChar > -1 ) {
-            switch(inChar) {
-                default: { out.write(inChar); break;}
-            }
+            out.write(inChar);
             inChar = in.read();
         }
         in.close();
