@@ -147,7 +147,6 @@ public class TemplateMerge {
 				resultsOut = new PrintStream(new FileOutputStream(outputFile));
 			}
 
-			long l = 0;
 			// Read the value set file,
 			// break line into delimited entries,
 			// merge values into template,
@@ -174,7 +173,6 @@ public class TemplateMerge {
 
 				}
 				rowData = new HashMap<String, String>();
-				l++;
 			}
 			st = null;
 			resultsOut.close();
