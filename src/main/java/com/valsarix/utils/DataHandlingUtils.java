@@ -65,10 +65,10 @@ public class DataHandlingUtils {
 			System.out.println(buildStringFromBean(to, to, testTemplate));
 			
 			System.out.println( "\nbuildStringFromBeanWithEscapes (with text \"null\" evaluated):" );
-			System.out.println(buildStringFromBeanWithEscapes(to, to, testTemplate, 1, false, true));
+			System.out.println(buildStringFromBeanWithEscapes(to, to, testTemplate, dbType_SQLSERVER, false, true));
 
 			System.out.println( "buildStringFromBeanWithEscapes:" );
-			System.out.println(buildStringFromBeanWithEscapes(to, to, testTemplate, 1, false));
+			System.out.println(buildStringFromBeanWithEscapes(to, to, testTemplate, dbType_SQLSERVER, false));
 			
 			System.out.println( "\nbuildStringFromSet (with text \"null\" evaluated):" );
 			System.out.println(buildStringFromSet(setOfValues, setOfValues, testTemplate, true));
@@ -123,7 +123,7 @@ public class DataHandlingUtils {
      * @throws Exception
      */
     public static Object getValueOnBean( Object criteriaBean, Object replacementBean, String name, boolean ignoreCaseOnGet ) throws Exception {
-	Method setMethod;
+	Method getMethod;
 	StringBuffer sbMethodName = new StringBuffer( "get" );
 
 	// if ignore case is set and lower case it the name
@@ -135,11 +135,11 @@ public class DataHandlingUtils {
 
 	// names ending in _cr are read from the criteria bean, others from the replacement bean when present
 	if ( !name.endsWith( "_cr" ) && replacementBean != null ) {
-	    setMethod = replacementBean.getClass().getMethod( sbMethodName.toString() );
-	    return setMethod.invoke( replacementBean );
+	    getMethod = replacementBean.getClass().getMethod( sbMethodName.toString() );
+	    return getMethod.invoke( replacementBean );
 	} else {
-	    setMethod = criteriaBean.getClass().getMethod( sbMethodName.toString() );
-	    return setMethod.invoke( criteriaBean );
+	    getMethod = criteriaBean.getClass().getMethod( sbMethodName.toString() );
+	    return getMethod.invoke( criteriaBean );
 	}
     }
 
